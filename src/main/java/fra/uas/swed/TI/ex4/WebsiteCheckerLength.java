@@ -1,0 +1,54 @@
+package fra.uas.swed.TI.ex4;
+
+import java.io.IOException;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+
+/**
+ * Detects only size changes: "abc" becoming "abd" raises no notification.
+ */
+public class WebsiteCheckerLength implements WebsiteChecker {
+
+    private Thread thread;
+    private int contentLength;
+
+    public WebsiteCheckerLength(Website website){
+        this.thread = new Thread (() -> checkFrequency(website, 10000));
+        this.thread.start();
+    }
+
+    @Override
+    public Thread getThread() {
+        return thread;
+    }
+
+    @Override
+    public void checkFrequency(Website website, long frequency) {
+        // Loops until interrupted, waiting a fixed 10000 ms between checks.
+        while (true) {
+            try {
+                checkWebsite(website);
+                Thread.sleep(10000);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void checkWebsite(Website website) {
+        int newContentLength = 0;
+        try {
+            Document doc = Jsoup.connect(website.getURL()).get();
+            newContentLength = doc.html().length();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // contentLength starts at 0, so the first nonempty fetch notifies.
+        if (newContentLength != contentLength) {
+            website.notifyObservers();
+        }
+        contentLength = newContentLength;
+    }
+}
