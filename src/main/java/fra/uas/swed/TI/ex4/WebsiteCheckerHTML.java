@@ -25,11 +25,11 @@ public class WebsiteCheckerHTML implements WebsiteChecker {
 
     @Override
     public void checkFrequency(Website website, long frequency) {
-        // Runs until interrupted; the wait is a fixed 10000 ms (10 s).
+        // Runs until interrupted, waiting frequency ms between checks.
         while (true) {
             try {
                 checkWebsite(website);
-                Thread.sleep(10000);
+                Thread.sleep(frequency);
             } catch (InterruptedException e) {
                 // An interrupt during a fetch keeps its flag, so the next sleep exits.
                 break;

@@ -25,11 +25,11 @@ public class WebsiteCheckerLength implements WebsiteChecker {
 
     @Override
     public void checkFrequency(Website website, long frequency) {
-        // Loops until interrupted, waiting a fixed 10000 ms between checks.
+        // Loops until interrupted, waiting frequency ms between checks.
         while (true) {
             try {
                 checkWebsite(website);
-                Thread.sleep(10000);
+                Thread.sleep(frequency);
             } catch (InterruptedException e) {
                 break;
             }

@@ -30,7 +30,7 @@ public class WebsiteCheckerText implements WebsiteChecker{
             while (true) {
                 try {
                     checkWebsite(website);
-                    Thread.sleep(10000);
+                    Thread.sleep(frequency);
                 } catch (InterruptedException e) {
                     break;
                 }

@@ -1,6 +1,8 @@
 package fra.uas.swed.TI.ex4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -55,5 +57,17 @@ public class WebsiteCheckerTest {
         WebsiteChecker checker = stopped(new WebsiteCheckerText(website));
         assertEquals(0, notices(checker, "<b>abc</b>"));
         assertEquals(1, notices(checker, "<b>abd</b>"));
+    }
+
+    @Test
+    public void checkFrequencyChecksAtItsFrequencyUntilInterrupted() throws Exception {
+        WebsiteChecker checker = stopped(new WebsiteCheckerHTML(website));
+        Thread thread = new Thread(() -> checker.checkFrequency(website, 100));
+        thread.start();
+        Thread.sleep(1000);
+        thread.interrupt();
+        thread.join(2000);
+        assertFalse(thread.isAlive());
+        assertTrue(page.fetches.get() >= 3);
     }
 }
