@@ -45,6 +45,7 @@ public class WebsiteCheckerHTML implements WebsiteChecker {
             newContent = doc.html();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // content is null at first, so the first check always notifies.
         if (!newContent.equals(content)) {

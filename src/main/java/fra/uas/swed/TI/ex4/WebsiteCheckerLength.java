@@ -44,6 +44,7 @@ public class WebsiteCheckerLength implements WebsiteChecker {
             newContentLength = doc.html().length();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // contentLength starts at 0, so the first nonempty fetch notifies.
         if (newContentLength != contentLength) {

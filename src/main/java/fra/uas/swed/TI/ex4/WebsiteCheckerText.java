@@ -45,6 +45,7 @@ public class WebsiteCheckerText implements WebsiteChecker{
                 newContent = doc.text();
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             // contentText starts null, so the first check always notifies.
             if (!newContent.equals(contentText)) {

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import com.sun.net.httpserver.HttpServer;
 
-/** Serves one page on 127.0.0.1 with the body a test sets, and counts its fetches. */
+/** Serves one page on 127.0.0.1 with the body a test sets (null drops the connection), and counts its fetches. */
 class Page {
 
     volatile String body;

@@ -41,6 +41,7 @@ public class WebsiteCheckerTest {
     @Test
     public void htmlNotifiesOnAnyChange() throws Exception {
         WebsiteChecker checker = stopped(new WebsiteCheckerHTML(website));
+        assertEquals(0, notices(checker, null) + notices(checker, "<i>abc</i>"));
         assertEquals(0, notices(checker, "<i>abc</i>"));
         assertEquals(1, notices(checker, "<b>abc</b>"));
     }
@@ -48,6 +49,7 @@ public class WebsiteCheckerTest {
     @Test
     public void lengthNotifiesOnlyOnChangeOfLength() throws Exception {
         WebsiteChecker checker = stopped(new WebsiteCheckerLength(website));
+        assertEquals(0, notices(checker, null) + notices(checker, "<i>abc</i>"));
         assertEquals(0, notices(checker, "<i>abd</i>"));
         assertEquals(1, notices(checker, "<i>abcd</i>"));
     }
@@ -55,6 +57,7 @@ public class WebsiteCheckerTest {
     @Test
     public void textNotifiesOnlyOnChangeOfText() throws Exception {
         WebsiteChecker checker = stopped(new WebsiteCheckerText(website));
+        assertEquals(0, notices(checker, null) + notices(checker, "<i>abc</i>"));
         assertEquals(0, notices(checker, "<b>abc</b>"));
         assertEquals(1, notices(checker, "<b>abd</b>"));
     }
