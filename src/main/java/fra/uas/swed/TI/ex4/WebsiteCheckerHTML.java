@@ -39,7 +39,7 @@ public class WebsiteCheckerHTML implements WebsiteChecker {
 
     @Override
     public void checkWebsite(Website website) {
-        String newContent = "";
+        String newContent;
         try {
             Document doc = Jsoup.connect(website.getURL()).get();
             newContent = doc.html();

@@ -38,7 +38,7 @@ public class WebsiteCheckerLength implements WebsiteChecker {
 
     @Override
     public void checkWebsite(Website website) {
-        int newContentLength = 0;
+        int newContentLength;
         try {
             Document doc = Jsoup.connect(website.getURL()).get();
             newContentLength = doc.html().length();
